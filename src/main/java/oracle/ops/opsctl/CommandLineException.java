@@ -1,0 +1,6 @@
+package oracle.ops.opsctl;
+
+public class CommandLineException extends FrameworkException
+{
+    public CommandLineException(String msg) { super(msg); }
+}

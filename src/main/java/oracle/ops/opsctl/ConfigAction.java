@@ -1,0 +1,21 @@
+package oracle.ops.opsctl;
+
+import java.util.Map;
+
+import oracle.ops.mgmt.nls.MessageBundle;
+
+public class ConfigAction extends Action
+{
+    public ConfigAction(int noun, CommandLineParser cmdline, MessageBundle msgBndl) { super(noun, cmdline, msgBndl); }
+
+    protected void run() throws Exception
+    {
+        for (String res : targets()) {
+            if (!named())
+                Output.msg(res.substring(res.lastIndexOf(".") + 1));
+            else
+                for (Map.Entry<String, String> attr : get(res).entrySet())
+                    Output.msg(attr.getKey() + "=" + attr.getValue());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package oracle.ops.opsctl;
+
+public class FrameworkException extends Exception
+{
+    public FrameworkException(String msg) { super(msg); }
+
+    public int getExitCode() { return OPSCTLDriver.ExitCode.getCode(OPSCTLDriver.ExitCode.ERROR); }
+}

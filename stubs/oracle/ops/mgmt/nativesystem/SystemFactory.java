@@ -1,0 +1,11 @@
+// Stand-in for the cluster's own library: the kind of operating system, told by the file separator.
+package oracle.ops.mgmt.nativesystem;
+
+import java.io.File;
+
+public class SystemFactory
+{
+    public SystemFactory CreateSystem() { return this; }
+
+    public boolean isUnixSystem() { return File.separatorChar == '/'; }
+}
