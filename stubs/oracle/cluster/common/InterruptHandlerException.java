@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library class of this name.
+// Stand-in for the cluster library's exception.
 package oracle.cluster.common;
 
 public class InterruptHandlerException extends Exception

@@ -1,5 +1,5 @@
-// Stand-in for the cluster's resource registry: "resource/attribute" keys in one properties file
-// in the CRS home; the key "nodes" lists the cluster's nodes (none: a single-instance host).
+// Stand-in for the cluster's resource registry: "resource/attribute" keys and "nodes" in a
+// properties file in the CRS home.
 package oracle.cluster.crs;
 
 import java.io.File;
@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
-import java.util.stream.Collectors;
 
 import oracle.cluster.deployment.ClusterwareInfo;
 
@@ -19,47 +18,47 @@ public class CRSFactory
     public enum CRSCacheMode { Local, None }
 
     private static CRSFactory s_instance;
-    private File m_file;
+    private final File m_file;
     private CRSCacheMode m_mode = CRSCacheMode.None;
     private Properties m_props;
 
+    private CRSFactory() throws Exception { m_file = new File(new ClusterwareInfo().getCRSHome(null), "registry.properties"); }
+
     public static CRSFactory getInstance() throws CRSException
     {
-        if (s_instance == null) {
-            try {
-                s_instance = new CRSFactory();
-                s_instance.m_file = new File(new ClusterwareInfo().getCRSHome(null), "registry.properties");
-            } catch (Exception e) {
-                s_instance = null;
-                throw new CRSException(e.getMessage());
-            }
+        try {
+            return s_instance = s_instance != null ? s_instance : new CRSFactory();
+        } catch (Exception e) {
+            throw new CRSException(e.getMessage());
         }
-        return s_instance;
     }
 
     public void setCrsCacheMode(CRSCacheMode mode) { m_mode = mode; }
 
     private Properties load() throws CRSException
     {
-        if (m_props == null || m_mode == CRSCacheMode.None) {
-            m_props = new Properties();
-            try (FileReader in = new FileReader(m_file)) {
-                m_props.load(in);
-            } catch (IOException e) {
+        try {
+            if (m_props == null || m_mode == CRSCacheMode.None) {
+                m_props = new Properties();
                 if (m_file.exists())
-                    throw new CRSException(e.toString());
+                    try (FileReader in = new FileReader(m_file)) {
+                        m_props.load(in);
+                    }
             }
+            return m_props;
+        } catch (IOException e) {
+            throw new CRSException(e.toString());
         }
-        return m_props;
     }
 
-    /** The resource's attributes, null when it is not registered. */
+    // null when the resource is not registered
     public Map<String, String> getAttributes(String res) throws CRSException
     {
         Map<String, String> attrs = new TreeMap<>();
-        for (String key : load().stringPropertyNames())
-            if (key.startsWith(res + "/"))
-                attrs.put(key.substring(res.length() + 1), m_props.getProperty(key));
+        load().forEach((key, value) -> {
+            if (((String) key).startsWith(res + "/"))
+                attrs.put(((String) key).substring(res.length() + 1), (String) value);
+        });
         return attrs.isEmpty() ? null : attrs;
     }
 
@@ -76,16 +75,15 @@ public class CRSFactory
 
     public void remove(String res) throws CRSException { setAttributes(res, Map.of()); }
 
-    /** The registered resources whose names start with prefix. */
     public List<String> list(String prefix) throws CRSException
     {
         return load().stringPropertyNames().stream().filter(key -> key.startsWith(prefix) && key.contains("/"))
-            .map(key -> key.substring(0, key.indexOf('/'))).distinct().sorted().collect(Collectors.toList());
+            .map(key -> key.substring(0, key.indexOf('/'))).distinct().sorted().toList();
     }
 
     public List<String> getNodes() throws CRSException
     {
-        String nodes = load().getProperty("nodes", "").trim();
-        return nodes.isEmpty() ? List.of() : List.of(nodes.split("\\s*,\\s*"));
+        String nodes = load().getProperty("nodes", "");
+        return nodes.isEmpty() ? List.of() : List.of(nodes.split(","));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: the homes come from the environment or a -D property.
+// Stand-in for the cluster library: the homes, from the environment or a -D property.
 package oracle.cluster.deployment;
 
 import oracle.cluster.install.InstallException;

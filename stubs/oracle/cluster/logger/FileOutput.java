@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: a trace file, created with the given octal permissions.
+// Stand-in for the cluster library: a trace file, made with the given octal permissions.
 package oracle.cluster.logger;
 
 import java.io.FileWriter;
@@ -20,9 +20,8 @@ public class FileOutput
             Files.deleteIfExists(path);
         if (!Files.exists(path)) {
             String rwx = "";
-            for (char digit : perms.toCharArray())
-                for (int bit = 2; bit >= 0; bit--)
-                    rwx += (digit - '0' >> bit & 1) == 1 ? "xwr".charAt(bit) : '-';
+            for (int bit = 8; bit >= 0; bit--)
+                rwx += (Integer.parseInt(perms, 8) >> bit & 1) == 1 ? "xwr".charAt(bit % 3) : '-';
             Files.createFile(path, PosixFilePermissions.asFileAttribute(PosixFilePermissions.fromString(rwx)));
         }
         m_out = new PrintWriter(new FileWriter(fileName, true), !buffered);

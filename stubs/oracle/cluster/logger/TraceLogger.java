@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: writes trace lines, of debug level, to its outputs.
+// Stand-in for the cluster library: writes trace lines to its outputs, of any level.
 package oracle.cluster.logger;
 
 import java.util.ArrayList;
@@ -8,15 +8,14 @@ public class TraceLogger
 {
     private final List<FileOutput> m_outputs = new ArrayList<>();
     private boolean m_enabled;
-    private int m_level;
 
-    public int convertToTraceLevel(SRVLevel level) { return level.m_level; }
+    public int convertToTraceLevel(SRVLevel level) { return level.ordinal(); }
 
     public void traceEnabled(boolean on) { m_enabled = on; }
 
-    public void setLevel(int level) { m_level = level; }
+    public void setLevel(int level) {}
 
-    // no native layer here
+    // there is no native layer here
     public void nativeTraceEnabled(boolean on) {}
 
     public void JNITraceEnabled(boolean on) {}
@@ -25,7 +24,7 @@ public class TraceLogger
 
     public void write(String line)
     {
-        if (m_enabled && m_level >= SRVLevel.DEBUG_LEVEL.m_level)
+        if (m_enabled)
             m_outputs.forEach(out -> out.m_out.println(line));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: the context needs an existing CRS home.
+// Stand-in for the cluster library: the context needs an existing CRS home.
 package oracle.cluster.util;
 
 import java.io.File;
@@ -8,19 +8,16 @@ import oracle.cluster.install.InstallException;
 
 public class SRVMContext
 {
-    private static final SRVMContext s_instance = new SRVMContext();
-
-    public static SRVMContext getInstance() { return s_instance; }
+    public static SRVMContext getInstance() { return new SRVMContext(); }
 
     public void init() throws SRVMContextException { init(false); }
 
-    // adrOn: this stand-in has no diagnostic repository
+    // adrOn: there is no diagnostic repository here
     public void init(boolean adrOn) throws SRVMContextException
     {
         try {
-            String home = new ClusterwareInfo().getCRSHome(null);
-            if (!new File(home).isDirectory())
-                throw new SRVMContextException("CRS home " + home + " is not a folder");
+            if (!new File(new ClusterwareInfo().getCRSHome(null)).isDirectory())
+                throw new InstallException("CRS_HOME is not a folder");
         } catch (InstallException e) {
             throw new SRVMContextException(e.getMessage());
         }

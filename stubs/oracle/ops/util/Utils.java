@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: a development run is one whose classes are not in a jar.
+// Stand-in for the cluster library: a development run is one whose classes are not in a jar.
 package oracle.ops.util;
 
 public class Utils

@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: the release of this software.
+// Stand-in for the cluster library: the release of this software.
 package oracle.ops.mgmt.cluster;
 
 public class Version

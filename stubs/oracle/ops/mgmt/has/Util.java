@@ -1,6 +1,7 @@
-// Stand-in for the cluster's own library: users and host, read from the machine.
+// Stand-in for the cluster library: users and host, read from the machine.
 package oracle.ops.mgmt.has;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -18,25 +19,11 @@ public class Util
         }
     }
 
-    public String getOracleUser(String home, String sid) throws UtilException
-    {
-        try {
-            return Files.getOwner(Paths.get(home)).getName();
-        } catch (Exception e) {
-            throw new UtilException(e.toString());
-        }
-    }
+    public String getOracleUser(String home, String sid) throws IOException { return Files.getOwner(Paths.get(home)).getName(); }
 
     public String getCurrentUser() { return System.getProperty("user.name"); }
 
-    public String getLocalHostName() throws UtilException
-    {
-        try {
-            return InetAddress.getLocalHost().getHostName().split("\\.")[0];
-        } catch (Exception e) {
-            throw new UtilException(e.toString());
-        }
-    }
+    public String getLocalHostName() throws IOException { return InetAddress.getLocalHost().getHostName().split("\\.")[0]; }
 
     public boolean hasHAPrivilege() throws UtilException { return getCurrentUser().equals(getCRSUser()); }
 }

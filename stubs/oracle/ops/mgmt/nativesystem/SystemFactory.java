@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: the kind of operating system, told by the file separator.
+// Stand-in for the cluster library: the kind of operating system, told by the file separator.
 package oracle.ops.mgmt.nativesystem;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the cluster's own library: messages from the properties bundle <package>.<facility>.
+// Stand-in for the cluster library: messages of the bundle <package>.<facility>.
 package oracle.ops.mgmt.nls;
 
 import java.text.MessageFormat;

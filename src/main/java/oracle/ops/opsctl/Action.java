@@ -7,12 +7,8 @@ import java.util.Map;
 import oracle.cluster.crs.CRSFactory;
 import oracle.ops.mgmt.has.Util;
 import oracle.ops.mgmt.nls.MessageBundle;
-import oracle.ops.mgmt.trace.Trace;
 
-/**
- * The verbs' base. Resources are "database.DB", "service.DB.SERVICE" and "gns"; their
- * attributes "enabled", "running" (its node) and those that commands set.
- */
+/** The verbs' base; resources "database.DB", "service.DB.SERVICE" and "gns" have attributes. */
 public abstract class Action implements Constants
 {
     public static String retStartSer;
@@ -21,12 +17,14 @@ public abstract class Action implements Constants
     protected CommandLineParser m_cmdline;
     protected MessageBundle m_msgBndl;
     protected CRSFactory m_crs;
+    protected String m_res;
 
     public Action(int noun, CommandLineParser cmdline, MessageBundle msgBndl)
     {
         m_noun = noun;
         m_cmdline = cmdline;
         m_msgBndl = msgBndl;
+        m_res = resName(noun);
     }
 
     public void execute() throws FrameworkException
@@ -36,10 +34,8 @@ public abstract class Action implements Constants
             run();
         } catch (FrameworkException e) {
             throw e;
-        } catch (IOException e) {
-            throw error(2114, e.getMessage());
         } catch (Exception e) {
-            throw new FrameworkException(e.getMessage());
+            throw e instanceof IOException ? error(2114, e.getMessage()) : new FrameworkException(e.getMessage());
         }
     }
 
@@ -66,7 +62,6 @@ public abstract class Action implements Constants
         return NOUNS[noun - 100] + (noun == 104 ? "" : "." + opt(OptEnum.DB)) + (noun == 103 ? "." + opt(OptEnum.SERVICE) : "");
     }
 
-    /** "database DB", "service SERVICE", "gns" */
     protected static String label(String res) { return res.replaceAll("\\..*\\.|\\.", " "); }
 
     protected boolean named() { return m_noun == 104 || opt(m_noun == 101 ? OptEnum.DB : OptEnum.SERVICE) != null; }
@@ -74,11 +69,10 @@ public abstract class Action implements Constants
     /** The named resource, or all of the noun's where the name is left out. */
     protected List<String> targets() throws Exception
     {
-        String res = resName(m_noun);
         if (!named())
-            return m_crs.list(res.substring(0, res.lastIndexOf('.') + 1));
-        get(res);
-        return List.of(res);
+            return m_crs.list(m_res.substring(0, m_res.lastIndexOf('.') + 1));
+        get(m_res);
+        return List.of(m_res);
     }
 
     protected List<String> services() throws Exception { return m_crs.list("service." + opt(OptEnum.DB) + "."); }
@@ -91,11 +85,7 @@ public abstract class Action implements Constants
         return attrs;
     }
 
-    protected void set(String res, Map<String, String> attrs) throws Exception
-    {
-        Trace.out(res + ": " + attrs);
-        m_crs.setAttributes(res, attrs);
-    }
+    protected void set(String res, Map<String, String> attrs) throws Exception { m_crs.setAttributes(res, attrs); }
 
     /** -node, else dflt, else the first node; one of the cluster's, or the local host. */
     protected String node(String dflt) throws Exception

@@ -9,12 +9,11 @@ import oracle.cluster.crs.CRSException;
 import oracle.cluster.crs.CRSFactory;
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.nls.MessageBundle;
-import oracle.ops.mgmt.trace.Trace;
 
 public class CommandLineParser implements Constants
 {
     MessageBundle m_msgBndl;
-    private int m_verb = 0;
+    private int m_verb;
     private int m_noun = 100;
     private final Map<OptEnum, String> m_options = new EnumMap<>(OptEnum.class);
 
@@ -35,7 +34,6 @@ public class CommandLineParser implements Constants
                 throw error(2003, args[i]);
             m_options.put(opt, opt.m_placeholder == null ? null : args[++i]);
         }
-        Trace.out("verb=" + m_verb + " noun=" + m_noun + " options=" + m_options);
 
         // config alone stands for config database
         String command = VERBS[m_verb] + " " + NOUNS[(m_verb == 10 ? Math.max(m_noun, 101) : m_noun) - 100];
@@ -74,19 +72,13 @@ public class CommandLineParser implements Constants
 
     public boolean isOptionSet(OptEnum opt) { return m_options.containsKey(opt); }
 
-    public boolean isOptionSet(char letter)
-    {
-        for (OptEnum opt : m_options.keySet())
-            if (opt.m_letter == letter)
-                return true;
-        return false;
-    }
+    public boolean isOptionSet(char letter) { return m_options.keySet().stream().anyMatch(opt -> opt.m_letter == letter); }
 
     public int countOptions() { return m_options.size(); }
 
     public String getOptionValue(OptEnum opt) { return m_options.get(opt); }
 
-    /** Whether the registry names the cluster's nodes; else this is a single-instance host. */
+    /** Whether the registry names nodes; else this is a single-instance host. */
     public boolean isCluster()
     {
         try {

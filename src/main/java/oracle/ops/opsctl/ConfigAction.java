@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class ConfigAction extends Action
@@ -14,8 +12,7 @@ public class ConfigAction extends Action
             if (!named())
                 Output.msg(res.substring(res.lastIndexOf(".") + 1));
             else
-                for (Map.Entry<String, String> attr : get(res).entrySet())
-                    Output.msg(attr.getKey() + "=" + attr.getValue());
+                get(res).forEach((name, value) -> Output.msg(name + "=" + value));
         }
     }
 }

@@ -1,22 +1,17 @@
 package oracle.ops.opsctl;
 
-import java.util.Arrays;
 import java.util.List;
 
-/**
- * Verb and noun names by number, and the command table: verb, noun and the options
- * that the command takes, in brackets where they may be left out.
- */
+/** Verbs and nouns by number, and the commands with the options they take, [optional]. */
 public interface Constants
 {
     String[] VERBS = {null, "enable", "disable", "start", "stop", "relocate", "status", "add",
         "remove", "modify", "config", "setenv", "unsetenv", "getenv", "upgrade", "update",
         "convert", "omotion", "downgrade", "import", "export", "predict"};
 
-    // noun numbers less 100
     String[] NOUNS = {null, "database", null, "service", "gns"};
 
-    List<String> CLUSTER_ONLY = Arrays.asList("relocate", "convert", "omotion");
+    List<String> CLUSTER_ONLY = List.of("relocate", "convert", "omotion");
 
     String[] COMMANDS = {
         "enable database db", "enable service db service", "enable gns",

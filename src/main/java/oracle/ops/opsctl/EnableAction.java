@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class EnableAction extends Action
@@ -10,11 +8,10 @@ public class EnableAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        var attrs = get(m_res);
         if (attrs.put("enabled", "" + enable()).equals("" + enable()))
-            throw error(enable() ? 2103 : 2104, label(res));
-        set(res, attrs);
+            throw error(enable() ? 2103 : 2104, label(m_res));
+        set(m_res, attrs);
     }
 
     protected boolean enable() { return true; }

@@ -1,8 +1,6 @@
 package oracle.ops.opsctl;
 
 import java.io.FileWriter;
-import java.io.Writer;
-import java.util.Map;
 import java.util.Properties;
 
 import oracle.ops.mgmt.nls.MessageBundle;
@@ -14,10 +12,11 @@ public class ExportAction extends Action
     protected void run() throws Exception
     {
         Properties gns = new Properties();
-        for (Map.Entry<String, String> attr : get("gns").entrySet())
-            if (attr.getKey().equals("domain") || attr.getKey().startsWith("record."))
-                gns.setProperty(attr.getKey(), attr.getValue());
-        try (Writer out = new FileWriter(opt(OptEnum.FILE))) {
+        get("gns").forEach((name, value) -> {
+            if (name.equals("domain") || name.startsWith("record."))
+                gns.setProperty(name, value);
+        });
+        try (FileWriter out = new FileWriter(opt(OptEnum.FILE))) {
             gns.store(out, null);
         }
     }

@@ -4,5 +4,5 @@ public class FrameworkException extends Exception
 {
     public FrameworkException(String msg) { super(msg); }
 
-    public int getExitCode() { return OPSCTLDriver.ExitCode.getCode(OPSCTLDriver.ExitCode.ERROR); }
+    public int getExitCode() { return 1; }
 }

@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class GetenvAction extends Action
@@ -10,9 +8,10 @@ public class GetenvAction extends Action
 
     protected void run() throws Exception
     {
-        String names = "," + opt(OptEnum.ENVS) + ",";
-        for (Map.Entry<String, String> attr : get(resName(m_noun)).entrySet())
-            if (attr.getKey().startsWith("env.") && (opt(OptEnum.ENVS) == null || names.contains("," + attr.getKey().substring(4) + ",")))
-                Output.msg(attr.getKey().substring(4) + "=" + attr.getValue());
+        String names = opt(OptEnum.ENVS) == null ? ".*" : opt(OptEnum.ENVS).replace(",", "|");
+        get(m_res).forEach((name, value) -> {
+            if (name.matches("env\\.(" + names + ")"))
+                Output.msg(name.substring(4) + "=" + value);
+        });
     }
 }

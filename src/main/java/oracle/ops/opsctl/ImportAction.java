@@ -1,7 +1,6 @@
 package oracle.ops.opsctl;
 
 import java.io.FileReader;
-import java.io.Reader;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -15,7 +14,7 @@ public class ImportAction extends Action
     protected void run() throws Exception
     {
         Properties gns = new Properties();
-        try (Reader in = new FileReader(opt(OptEnum.FILE))) {
+        try (FileReader in = new FileReader(opt(OptEnum.FILE))) {
             gns.load(in);
         }
         Map<String, String> attrs = m_crs.getAttributes("gns");

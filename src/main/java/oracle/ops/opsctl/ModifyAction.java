@@ -10,11 +10,12 @@ public class ModifyAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        Map<String, String> attrs = attrs();
         for (OptEnum opt : OptEnum.values())
             if (opt(opt) != null)
                 attrs.put(opt.m_keyword, opt(opt));
-        set(res, attrs);
+        set(m_res, attrs);
     }
+
+    protected Map<String, String> attrs() throws Exception { return get(m_res); }
 }

@@ -8,8 +8,8 @@ public class OmotionAction extends RelocateAction
 
     protected void run() throws Exception
     {
-        if (!get(resName(m_noun)).get("dbtype").equals("RACONENODE"))
-            throw error(2112, label(resName(m_noun)));
+        if (!get(m_res).get("dbtype").equals("RACONENODE"))
+            throw error(2112, label(m_res));
         super.run();
     }
 }

@@ -1,37 +1,37 @@
 package oracle.ops.opsctl;
 
-/** Options: keyword, one-letter form (0: none), placeholder of the value (null: none). */
+/** Options: letter (0: none), value's placeholder (null: none); keyword: lower-case name or upper-case letter. */
 public enum OptEnum
 {
-    DB("db", 'd', "<db_unique_name>"),
-    SERVICE("service", 's', "<service_name>"),
-    NODE("node", 'n', "<node_name>"),
-    ORACLEHOME("oraclehome", 'o', "<oracle_home>"),
-    DBTYPE("dbtype", 0, "<RAC|RACONENODE|SINGLE>"),
-    DOMAIN("domain", 0, "<domain>"),
-    JAVA_SERVICE_NAME("java_service_name", 0, "<name>"),
-    ENV("env", 0, "\"<name>=<value>,...\""),
-    ENVS("envs", 0, "\"<name>,...\""),
-    TARGETVERSION("targetversion", 0, "<version>"),
-    ADVERTISE("advertise", 0, "<name>"),
-    ADDRESS("address", 0, "<address>"),
-    DELETE("delete", 0, "<name>"),
-    FILE("file", 0, "<file>"),
-    HELP("help", 'h', null),
-    SYNTAX("H", 'H', null),
-    COMPATIBLE("compatible", 0, null),
-    INNER("inner", 0, null),
-    VERSION("version", 0, null),
-    PRINT_VERSION("V", 'V', null),
-    FULLVERSION("fullversion", 0, null);
+    DB('d', "<db_unique_name>"),
+    SERVICE('s', "<service_name>"),
+    NODE('n', "<node_name>"),
+    ORACLEHOME('o', "<oracle_home>"),
+    DBTYPE(0, "<RAC|RACONENODE|SINGLE>"),
+    DOMAIN(0, "<domain>"),
+    JAVA_SERVICE_NAME(0, "<name>"),
+    ENV(0, "\"<name>=<value>,...\""),
+    ENVS(0, "\"<name>,...\""),
+    TARGETVERSION(0, "<version>"),
+    ADVERTISE(0, "<name>"),
+    ADDRESS(0, "<address>"),
+    DELETE(0, "<name>"),
+    FILE(0, "<file>"),
+    HELP('h', null),
+    SYNTAX('H', null),
+    COMPATIBLE(0, null),
+    INNER(0, null),
+    VERSION(0, null),
+    PRINT_VERSION('V', null),
+    FULLVERSION(0, null);
 
     final String m_keyword;
     final char m_letter;
     final String m_placeholder;
 
-    OptEnum(String keyword, int letter, String placeholder)
+    OptEnum(int letter, String placeholder)
     {
-        m_keyword = keyword;
+        m_keyword = Character.isUpperCase(letter) ? "" + (char) letter : name().toLowerCase();
         m_letter = (char) letter;
         m_placeholder = placeholder;
     }

@@ -6,7 +6,7 @@ import oracle.ops.mgmt.nls.MessageBundle;
 public class Output implements Constants
 {
     private static final MessageBundle m_msgBndl = MessageBundle.getMessageBundle("Prko");
-    private static boolean m_compatible = false;
+    private static boolean m_compatible;
 
     static {
         m_msgBndl.setPackage("oracle.ops.opsctl.resources");
@@ -22,9 +22,8 @@ public class Output implements Constants
 
     public static String getVersionString()
     {
-        String version = new Version().toString();
-        msg(version);
-        return version;
+        msg(new Version().toString());
+        return new Version().toString();
     }
 
     public static void srvctl_syntax() { syntax(0, 100, false); }
@@ -39,19 +38,19 @@ public class Output implements Constants
 
     public static void syntaxSI(int verb, int noun) { syntax(verb, noun, true); }
 
-    /** Prints the commands of the verb and noun, all of either where it is 0 or 100. */
+    // verb 0 and noun 100 stand for all
     private static void syntax(int verb, int noun, boolean singleInstance)
     {
         for (String command : COMMANDS) {
             String[] words = command.split(" ");
             if ((verb == 0 || words[0].equals(VERBS[verb])) && (noun == 100 || words[1].equals(NOUNS[noun - 100]))
                 && !(singleInstance && CLUSTER_ONLY.contains(words[0]))) {
-                StringBuilder line = new StringBuilder("opsctl " + words[0] + " " + words[1]);
+                String line = "opsctl " + words[0] + " " + words[1];
                 for (int i = 2; i < words.length; i++) {
-                    String usage = OptEnum.find("-" + words[i].replaceAll("[\\[\\]]", "")).usage(m_compatible);
-                    line.append(words[i].startsWith("[") ? " [" + usage + "]" : " " + usage);
+                    String keyword = words[i].replaceAll("\\W", "");
+                    line += " " + words[i].replace(keyword, OptEnum.find("-" + keyword).usage(m_compatible));
                 }
-                msg(line.toString());
+                msg(line);
             }
         }
     }

@@ -1,8 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class PredictAction extends Action
@@ -11,16 +8,15 @@ public class PredictAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        if (!get(res).containsKey("running")) {
-            Output.msg(text(2107, label(res)));
+        if (!get(m_res).containsKey("running")) {
+            Output.msg(text(2107, label(m_res)));
             return;
         }
-        List<String> stopped = new ArrayList<>(List.of(label(res)));
+        String stopped = label(m_res);
         if (m_noun == 101)
             for (String service : services())
                 if (get(service).containsKey("running"))
-                    stopped.add(label(service));
-        Output.msg(text(2113, label(res), String.join(", ", stopped)));
+                    stopped += ", " + label(service);
+        Output.msg(text(2113, label(m_res), stopped));
     }
 }

@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class RelocateAction extends Action
@@ -10,11 +8,10 @@ public class RelocateAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        var attrs = get(m_res);
         if (!attrs.containsKey("running"))
-            throw error(2107, label(res));
+            throw error(2107, label(m_res));
         attrs.put("running", node(null));
-        set(res, attrs);
+        set(m_res, attrs);
     }
 }

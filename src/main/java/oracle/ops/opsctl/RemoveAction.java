@@ -8,12 +8,11 @@ public class RemoveAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        if (get(res).containsKey("running"))
-            throw error(2106, label(res));
+        if (get(m_res).containsKey("running"))
+            throw error(2106, label(m_res));
         if (m_noun == 101)
             for (String service : services())
                 m_crs.remove(service);
-        m_crs.remove(res);
+        m_crs.remove(m_res);
     }
 }

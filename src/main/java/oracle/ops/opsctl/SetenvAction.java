@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class SetenvAction extends Action
@@ -10,12 +8,11 @@ public class SetenvAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        var attrs = get(m_res);
         for (String pair : opt(OptEnum.ENV).split(",")) {
             String[] nameValue = pair.split("=", 2);
             attrs.put("env." + nameValue[0], nameValue.length > 1 ? nameValue[1] : "");
         }
-        set(res, attrs);
+        set(m_res, attrs);
     }
 }

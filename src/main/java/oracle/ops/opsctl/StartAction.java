@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class StartAction extends Action
@@ -10,17 +8,16 @@ public class StartAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        var attrs = get(m_res);
         if (attrs.get("enabled").equals("false"))
-            throw error(2105, label(res));
+            throw error(2105, label(m_res));
         if (attrs.containsKey("running"))
-            throw error(2106, label(res));
+            throw error(2106, label(m_res));
         if (m_noun == 103 && !get(resName(101)).containsKey("running"))
             throw error(2107, label(resName(101)));
         attrs.put("running", node(attrs.get("node")));
-        set(res, attrs);
-        if (m_cmdline.isOptionSet(OptEnum.INNER) && m_cmdline.isOptionSet(OptEnum.JAVA_SERVICE_NAME)) {
+        set(m_res, attrs);
+        if (m_cmdline.isOptionSet(OptEnum.INNER) && opt(OptEnum.JAVA_SERVICE_NAME) != null) {
             retStartSer = "STATUS=SUCCESS;SERVICE=" + opt(OptEnum.JAVA_SERVICE_NAME) + ";NODE=" + attrs.get("running");
             Output.msg(retStartSer);
         }

@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class StopAction extends Action
@@ -10,16 +8,15 @@ public class StopAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        var attrs = get(m_res);
         if (attrs.remove("running") == null)
-            throw error(2107, label(res));
+            throw error(2107, label(m_res));
         if (m_noun == 101)
             for (String service : services()) {
-                Map<String, String> serviceAttrs = get(service);
-                if (serviceAttrs.remove("running") != null)
-                    set(service, serviceAttrs);
+                var serviceAttrs = get(service);
+                serviceAttrs.remove("running");
+                set(service, serviceAttrs);
             }
-        set(res, attrs);
+        set(m_res, attrs);
     }
 }

@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class UnsetenvAction extends Action
@@ -10,11 +8,10 @@ public class UnsetenvAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        var attrs = get(m_res);
         for (String name : opt(OptEnum.ENVS).split(","))
             if (attrs.remove("env." + name) == null)
-                throw error(2111, name, label(res));
-        set(res, attrs);
+                throw error(2111, name, label(m_res));
+        set(m_res, attrs);
     }
 }

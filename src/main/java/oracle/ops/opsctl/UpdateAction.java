@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.nls.MessageBundle;
 
 public class UpdateAction extends Action
@@ -10,14 +8,14 @@ public class UpdateAction extends Action
 
     protected void run() throws Exception
     {
-        Map<String, String> attrs = get("gns");
+        var attrs = get("gns");
         if (opt(OptEnum.ADVERTISE) != null) {
             if (opt(OptEnum.ADDRESS) == null)
-                throw new CommandLineException(m_msgBndl.getMessage(2004, "-address"));
+                throw error(2004, "-address");
             attrs.put("record." + opt(OptEnum.ADVERTISE), opt(OptEnum.ADDRESS));
         }
         else if (opt(OptEnum.DELETE) == null)
-            throw new CommandLineException(m_msgBndl.getMessage(2004, "-advertise"));
+            throw error(2004, "-advertise");
         else if (attrs.remove("record." + opt(OptEnum.DELETE)) == null)
             throw error(2101, opt(OptEnum.DELETE));
         set("gns", attrs);

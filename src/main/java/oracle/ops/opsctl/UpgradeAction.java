@@ -1,7 +1,5 @@
 package oracle.ops.opsctl;
 
-import java.util.Map;
-
 import oracle.ops.mgmt.cluster.Version;
 import oracle.ops.mgmt.nls.MessageBundle;
 
@@ -11,13 +9,12 @@ public class UpgradeAction extends Action
 
     protected void run() throws Exception
     {
-        String res = resName(m_noun);
-        Map<String, String> attrs = get(res);
+        var attrs = get(m_res);
         if (attrs.containsKey("running"))
-            throw error(2106, label(res));
+            throw error(2106, label(m_res));
         attrs.put("oraclehome", opt(OptEnum.ORACLEHOME));
         attrs.put("version", version());
-        set(res, attrs);
+        set(m_res, attrs);
     }
 
     protected String version() { return new Version().toString(); }
