@@ -12,7 +12,7 @@ public class SRVMContext
 
     public void init() throws SRVMContextException { init(false); }
 
-    // adrOn: there is no diagnostic repository here
+    // no diagnostic repository here
     public void init(boolean adrOn) throws SRVMContextException
     {
         try {

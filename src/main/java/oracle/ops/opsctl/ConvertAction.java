@@ -5,6 +5,4 @@ import oracle.ops.mgmt.nls.MessageBundle;
 public class ConvertAction extends ModifyAction
 {
     public ConvertAction(int noun, CommandLineParser cmdline, MessageBundle msgBndl) { super(noun, cmdline, msgBndl); }
-
-    // its rule is modify's: -dbtype becomes the database's type
 }

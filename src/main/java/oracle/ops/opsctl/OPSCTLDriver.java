@@ -592,7 +592,9 @@ public class OPSCTLDriver implements Constants
             else{
                 Output.msg(cle.getMessage());
                 }
-                TraceLoggerFactory.getTraceLogger();
+                try {m_ctrlC.unRegisterInterruptHandler();} catch (InterruptHandlerException ihe) {Trace.out(ihe);}
+                terminateSRVMContext();
+                TraceLoggerFactory.getTraceLogger().close();
                 System.exit(ExitCode.getCode(ExitCode.ERROR));
         }
         catch(FrameworkException e){
